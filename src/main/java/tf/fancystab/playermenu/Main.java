@@ -85,6 +85,9 @@ public class Main extends JavaPlugin {
      */
     public void createConfigs(){
     	
+    	//no server creates the data folder, and createNewFile needs it
+    	this.getDataFolder().mkdirs();
+    	
     	//reasons.yml
     	if(!reasons.exists()){
     		try {
@@ -216,7 +219,7 @@ public class Main extends JavaPlugin {
     }
     
 	/**
-	 * Every command routed here first rebuilds the TPA and kick menus from the current online
+	 * Every command that a player routes here first rebuilds the TPA and kick menus from the current online
 	 * list, before the label and arguments are checked. So the page subcommands open pages built
 	 * during this same call. Reload and usage messages also pay for the rebuild.
 	 */
@@ -226,6 +229,8 @@ public class Main extends JavaPlugin {
 		// collection again.
 		int playerCount = Bukkit.getOnlinePlayers().size();
 		
+		// The menus belong to a player, so the console skips the rebuild and gets its message below.
+		if(sender instanceof Player){
 		// All four kick pages are rebuilt only while fewer than 216 players are online. At 216 or
 		// more, the kick fields keep whatever the last qualifying call stored.
 		if(playerCount < 216){
@@ -603,6 +608,7 @@ public class Main extends JavaPlugin {
 					}
 				}
 			}			
+		}
 		}
 		
 		

@@ -1,0 +1,85 @@
+package tf.fancystab.playermenu;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+class MainTest extends ServerTest {
+	
+	String denied = "\u00A7cYou don't have permission for that.";
+	
+	@Test
+	void firstStartWritesTheDefaultsAndASecondStartKeepsAnEditedFile() throws Exception{
+		assertTrue(new String(Files.readAllBytes(new File(folder, "config.yml").toPath()), "UTF-8").contains("page4: Kick Menu Page 4"));
+		assertTrue(new String(Files.readAllBytes(new File(folder, "players.yml").toPath()), "UTF-8").contains("skin: PremiumPlayer"));
+		assertTrue(new String(Files.readAllBytes(new File(folder, "reasons.yml").toPath()), "UTF-8").contains("Position: 41"));
+		
+		edit("config.yml", "tpa:\n  page1: Teleport\n");
+		start();
+		assertEquals("tpa:\n  page1: Teleport\n", new String(Files.readAllBytes(new File(folder, "config.yml").toPath()), "UTF-8"));
+		assertTrue(run("join Alice Bob", "perm Alice playermenu.use", "cmd Alice pmenu tpa").contains("Alice opens \"Teleport\""));
+	}
+	
+	@Test
+	void noSubcommandAndAnUnknownOneGetTheUsage() throws Exception{
+		String out = run("join Alice", "cmd Alice pmenu", "cmd Alice pmenu fly");
+		assertEquals(2, out.split("\\[Alice\\] \u00A7c\\[PlayerMENU\\] Usage:", -1).length - 1);
+	}
+	
+	@Test
+	void theConsoleIsToldThatOnlyAPlayerCanRunTheCommand() throws Exception{
+		assertEquals("[console] This command can only be run by a player.\n", run("join Alice", "pmenu tpa"));
+	}
+	
+	@Test
+	void reloadPicksUpAnEditedTitleAndNeedsItsPermission() throws Exception{
+		run("join Alice Bob", "perm Alice playermenu.use");
+		edit("config.yml", "tpa:\n  page1: Teleport\n");
+		String out = run("cmd Alice pmenu reload", "cmd Alice pmenu tpa");
+		assertTrue(out.contains("[Alice] " + denied));
+		assertTrue(out.contains("Alice opens \"TPA Menu Page 1\""));
+		
+		out = run("perm Alice playermenu.reload", "cmd Alice pmenu reload", "cmd Alice pmenu tpa");
+		assertTrue(out.contains("[Alice] \u00A7a[PlayerMENU] Config Reloaded"));
+		assertTrue(out.contains("Alice opens \"Teleport\""));
+	}
+	
+	@Test
+	void tpaShowsAHeadForEachPlayerTheSenderCanSeeWithTheConfiguredSkin() throws Exception{
+		edit("players.yml", "players:\n  Bob:\n    skin: Steve\n");
+		start();
+		String out = run("join Alice Bob Carol Dave", "perm Alice playermenu.use", "hide Alice Carol", "cmd Alice pmenu tpa");
+		assertTrue(out.endsWith("Alice opens \"TPA Menu Page 1\"\n  0 SKULL_ITEM \"Bob\" owner Steve\n  1 SKULL_ITEM \"Dave\" owner Dave\n"));
+	}
+	
+	@Test
+	void kickOpensPage1WithTheNextPageStar() throws Exception{
+		String out = run("join Alice Bob", "perm Alice playermenu.kick", "cmd Alice pmenu kick");
+		assertTrue(out.endsWith("Alice opens \"Kick Menu Page 1\"\n  0 SKULL_ITEM \"Bob\" owner Bob\n  53 NETHER_STAR \"Next Page\"\n"));
+	}
+	
+	@Test
+	void openkickreasonsShowsTheNineReasonsAtTheirPositions() throws Exception{
+		String out = run("join Alice", "perm Alice playermenu.kick", "cmd Alice pmenu openkickreasons");
+		StringBuilder expected = new StringBuilder("Alice opens \"Kick Reasons\"\n");
+		int[] positions = {21, 22, 23, 30, 31, 32, 39, 40, 41};
+		for(int i = 0; i < 9; i++){
+			expected.append("  " + positions[i] + " PAPER \"Reason" + (i + 1) + "\"\n");
+		}
+		assertTrue(out.endsWith(expected.toString()));
+	}
+	
+	@Test
+	void tpaAndKickNeedTheirPermissions() throws Exception{
+		String out = run("join Alice Bob", "perm Alice playermenu.use", "perm Bob playermenu.kick", "cmd Alice pmenu kick", "cmd Bob pmenu tpa");
+		assertTrue(out.contains("[Alice] " + denied));
+		assertTrue(out.contains("[Bob] " + denied));
+		assertFalse(out.contains("opens"));
+	}
+	
+}
