@@ -261,7 +261,7 @@ public class Main extends JavaPlugin {
 			kickinv3.setItem(45, prevpage);
 			kickinv4.setItem(45, prevpage);
 			
-			//n is advanced by every page check that gets evaluated
+			//n is advanced once per online player, by the first page check
 			int n = 0;
 			// The sender and players the sender cannot see still advance n, because the increment
 			// runs before the visibility check. A page can therefore show fewer heads than its
@@ -295,7 +295,7 @@ public class Main extends JavaPlugin {
 						kickinv.addItem(head);
 					}
 				}
-				else if (++n > 53 && ++n < 107) 
+				else if (n < 105) 
 				{
 					//Page 2
 					if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){
@@ -314,7 +314,7 @@ public class Main extends JavaPlugin {
 						kickinv2.addItem(head);
 					}
 				}
-				else if (++n > 107 && ++n < 161) 
+				else if (n < 157) 
 				{
 					//Page 3
 					if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){
@@ -333,7 +333,7 @@ public class Main extends JavaPlugin {
 						kickinv3.addItem(head);
 					}
 				}
-				else if (++n > 161 && ++n < 216) 
+				else if (n < 216) 
 				{
 					//Page 4
 					if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){
@@ -471,7 +471,7 @@ public class Main extends JavaPlugin {
 						inv.addItem(head);
 					}
 				}
-				else if (++n > 54 && ++n < 108) 
+				else if (n < 107) 
 				{
 					//Page 2
 					if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){
@@ -490,7 +490,7 @@ public class Main extends JavaPlugin {
 						inv2.addItem(head);
 					}
 				}
-				else if (++n > 108 && ++n <= 162) 
+				else if (n <= 162) 
 				{
 					//Page 3
 					if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){
@@ -550,7 +550,7 @@ public class Main extends JavaPlugin {
 						inv.addItem(head);
 					}
 				}
-				else if (++n > 54 && ++n < 108) 
+				else if (n < 107) 
 				{
 					//Page 2
 					if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){
@@ -569,7 +569,7 @@ public class Main extends JavaPlugin {
 						inv2.addItem(head);
 					}
 				}
-				else if (++n > 108 && ++n < 162) 
+				else if (n < 160) 
 				{
 					//Page 3
 					if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){
@@ -588,7 +588,7 @@ public class Main extends JavaPlugin {
 						inv3.addItem(head);
 					}
 				}
-				else if (++n > 162 && ++n <= 216) 
+				else if (n <= 216) 
 				{
 					//Page 4
 					if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){

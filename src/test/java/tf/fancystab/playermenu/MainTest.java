@@ -82,4 +82,14 @@ class MainTest extends ServerTest {
 		assertFalse(out.contains("opens"));
 	}
 	
+	@Test
+	void with130PlayersTheKickPagesAndTheTpaPagesEachHoldEveryOtherPlayerOnce() throws Exception{
+		run(join(130), "perm P1 playermenu.use", "perm P1 playermenu.kick");
+		String kick = run("cmd P1 pmenu kick", "cmd P1 pmenu openkickpage2", "cmd P1 pmenu openkickpage3", "cmd P1 pmenu openkickpage4");
+		String tpa = run("cmd P1 pmenu tpa", "cmd P1 pmenu opentpapage2", "cmd P1 pmenu opentpapage3");
+		for(int i = 1; i <= 130; i++){
+			assertEquals(i == 1 ? 0 : 1, kick.split("\"P" + i + "\"", -1).length - 1, "P" + i + " on the kick pages");
+			assertEquals(i == 1 ? 0 : 1, tpa.split("\"P" + i + "\"", -1).length - 1, "P" + i + " on the TPA pages");
+		}
+	}
 }
