@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.jupiter.api.Test;
 
 class MainTest extends ServerTest {
@@ -15,13 +12,13 @@ class MainTest extends ServerTest {
 	
 	@Test
 	void firstStartWritesTheDefaultsAndASecondStartKeepsAnEditedFile() throws Exception{
-		assertTrue(new String(Files.readAllBytes(new File(folder, "config.yml").toPath()), "UTF-8").contains("page4: Kick Menu Page 4"));
-		assertTrue(new String(Files.readAllBytes(new File(folder, "players.yml").toPath()), "UTF-8").contains("skin: PremiumPlayer"));
-		assertTrue(new String(Files.readAllBytes(new File(folder, "reasons.yml").toPath()), "UTF-8").contains("Position: 41"));
+		assertTrue(read("config.yml").contains("page4: Kick Menu Page 4"));
+		assertTrue(read("players.yml").contains("skin: PremiumPlayer"));
+		assertTrue(read("reasons.yml").contains("Position: 41"));
 		
 		edit("config.yml", "tpa:\n  page1: Teleport\n");
 		start();
-		assertEquals("tpa:\n  page1: Teleport\n", new String(Files.readAllBytes(new File(folder, "config.yml").toPath()), "UTF-8"));
+		assertEquals("tpa:\n  page1: Teleport\n", read("config.yml"));
 		assertTrue(run("join Alice Bob", "perm Alice playermenu.use", "cmd Alice pmenu tpa").contains("Alice opens \"Teleport\""));
 	}
 	

@@ -43,6 +43,10 @@ abstract class ServerTest {
 		return output.toString("UTF-8");
 	}
 	
+	String read(String file) throws Exception{
+		return new String(Files.readAllBytes(new File(folder, file).toPath()), "UTF-8");
+	}
+	
 	void edit(String file, String text) throws Exception{
 		Files.write(new File(folder, file).toPath(), text.getBytes("UTF-8"));
 	}
