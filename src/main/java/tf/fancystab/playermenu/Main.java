@@ -359,6 +359,8 @@ public class Main extends JavaPlugin {
 		if(playerCount < 54){
 			// Under 54 players everything fits on one page, so no navigation star is added.
 			inv = Bukkit.createInventory((Player) sender, 54, configfile.getString("tpa.page1"));
+			//a page past the last one opens the last one, not a missing or old page
+			inv2 = inv3 = inv4 = inv;
 			for (Player p: Bukkit.getOnlinePlayers()) 
 			{
 				if (((Player) sender).canSee(p) && !p.getName().equals(sender.getName())){
@@ -383,6 +385,7 @@ public class Main extends JavaPlugin {
 		else if(playerCount >= 54 && playerCount <= 108){
 			inv = Bukkit.createInventory((Player) sender, 54, configfile.getString("tpa.page1"));
 			inv2 = Bukkit.createInventory((Player) sender, 54, configfile.getString("tpa.page2"));
+			inv3 = inv4 = inv2;
 			
 			ItemStack nextpage = new ItemStack(Material.NETHER_STAR, 1);
 			ItemMeta metanext = nextpage.getItemMeta();
@@ -441,6 +444,7 @@ public class Main extends JavaPlugin {
 			inv = Bukkit.createInventory((Player) sender, 54, configfile.getString("tpa.page1"));
 			inv2 = Bukkit.createInventory((Player) sender, 54, configfile.getString("tpa.page2"));
 			inv3 = Bukkit.createInventory((Player) sender, 54, configfile.getString("tpa.page3"));
+			inv4 = inv3;
 			
 			ItemStack nextpage = new ItemStack(Material.NETHER_STAR, 1);
 			ItemMeta metanext = nextpage.getItemMeta();
