@@ -46,8 +46,8 @@ public class Main extends JavaPlugin {
 	File config = new File(this.getDataFolder() + "/config.yml");
 	FileConfiguration configfile = YamlConfiguration.loadConfiguration(config); 
 
-	File playersconfig = new File(this.getDataFolder() + "/players.yml");
-	FileConfiguration playersfile = YamlConfiguration.loadConfiguration(playersconfig); 
+	File players = new File(this.getDataFolder() + "/players.yml");
+	FileConfiguration playersfile = YamlConfiguration.loadConfiguration(players); 
 	
 	//Create Listener
     private PluginListener plist = new PluginListener(this);
@@ -74,7 +74,7 @@ public class Main extends JavaPlugin {
     public void reloadConfigs(){
     	configfile = YamlConfiguration.loadConfiguration(config); 
     	reasonsconfig = YamlConfiguration.loadConfiguration(reasons);
-    	playersfile = YamlConfiguration.loadConfiguration(playersconfig);
+    	playersfile = YamlConfiguration.loadConfiguration(players);
     }
     
 
@@ -111,10 +111,10 @@ public class Main extends JavaPlugin {
     	}
     	
     	//players.yml
-    	if(!playersconfig.exists()){
+    	if(!players.exists()){
     		try {
-				playersconfig.createNewFile();
-				this.savePlayers(playersfile, playersconfig);
+				players.createNewFile();
+				this.savePlayers(playersfile, players);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -176,10 +176,10 @@ public class Main extends JavaPlugin {
      * Each entry under players maps a player name to the name whose skin that player's head shows
      * in the menus. "Playername" is the sample key written on first run.
      */
-    public void savePlayers(FileConfiguration playersfile, File playersconfig){
+    public void savePlayers(FileConfiguration playersfile, File players){
     	try {
 			playersfile.set("players.Playername.skin", "PremiumPlayer");
-			playersfile.save(playersconfig);
+			playersfile.save(players);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
